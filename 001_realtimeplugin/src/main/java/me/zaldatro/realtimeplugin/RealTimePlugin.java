@@ -1,0 +1,90 @@
+package me.zaldatro.realtimeplugin;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.craftbukkit.libs.jline.internal.Log;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class RealTimePlugin extends JavaPlugin {
+	
+	public boolean enableRealTime;
+	
+	public Permission timetoggle = new Permission("realtime.timetoggle");
+	
+	@Override
+	public void onEnable() {
+		getConfig().options().copyDefaults(true);
+		
+		enableRealTime = getConfig().getBoolean("enableRealTime");
+		
+		// This runs every 100 ticks even when disabled, because run() checks the flag each time,
+		// so toggling needs no rescheduling.
+		new RealTime(this).runTaskTimer(this, 0L, 100L);
+		
+		if (enableRealTime) {
+			// Freezing the daylight cycle means the time changes only through this task.
+			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "gamerule doDaylightCycle false");
+		}
+		
+		// Compare the published version with the running one
+		try {
+			URL pluginYML = new URL("https://updates.example/realtimeplugin/plugin.yml");
+			
+			BufferedReader in = new BufferedReader(new InputStreamReader(pluginYML.openStream()));
+			
+			String inputLine;
+			
+			while ((inputLine = in.readLine()) != null) {
+				// Every line containing "version" is parsed once its prefix is removed.
+				if (inputLine.contains("version")) {
+					inputLine = inputLine.replace("version: ", "");
+					
+					double currentVersion = Double.parseDouble(inputLine);
+					double runningVersion = Double.parseDouble(this.getDescription().getVersion());
+					
+					if (currentVersion > runningVersion) {
+						Log.info(ChatColor.RED + "The RealTimePlugin is out of date!",
+								ChatColor.RED + "Download the newest version from the Bukkit Dev Page!",
+								ChatColor.RED + "\"https://dev.bukkit.org/bukkit-plugins/realtimeplugin/\"");
+					}
+				}
+			}
+			
+			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (cmd.getName().equals("timetoggle")) {
+			if (sender.hasPermission(timetoggle)) {
+				enableRealTime = !enableRealTime;
+				getConfig().set("enableRealTime", enableRealTime);
+				
+				if (enableRealTime) {
+					sender.sendMessage("Real Time Plugin enabled!");
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "gamerule doDaylightCycle false");
+				} else {
+					// The daylight cycle stays off, so world time stays where the task last set
+					// it.
+					sender.sendMessage("Real Time Plugin disabled!");
+				}
+			} else {
+				sender.sendMessage(ChatColor.RED + "You do not have permission!");
+			}
+			return true;
+		}
+		return false;
+	}
+
+}
