@@ -27,16 +27,19 @@ public class RealTimePlugin extends JavaPlugin {
 		
 		// This runs every 100 ticks even when disabled, because run() checks the flag each time,
 		// so toggling needs no rescheduling.
+		// Scheduled whether or not enableRealTime is set; starts at once and repeats every 100
+		// ticks, about 5 seconds at 20 ticks per second.
 		new RealTime(this).runTaskTimer(this, 0L, 100L);
 		
 		if (enableRealTime) {
+			// Stops the vanilla day cycle while real time is on.
 			// Freezing the daylight cycle means the time changes only through this task.
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "gamerule doDaylightCycle false");
 		}
 		
 		// Compare the published version with the running one
 		try {
-			URL pluginYML = new URL("https://updates.example/realtimeplugin/plugin.yml");
+			URL pluginYML = new URL(getConfig().getString("updateURL"));
 			
 			BufferedReader in = new BufferedReader(new InputStreamReader(pluginYML.openStream()));
 			
@@ -82,6 +85,8 @@ public class RealTimePlugin extends JavaPlugin {
 			} else {
 				sender.sendMessage(ChatColor.RED + "You do not have permission!");
 			}
+			// Returning true, even when permission is denied, keeps Bukkit from printing the
+			// command's usage text.
 			return true;
 		}
 		return false;

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+
+public final class Bukkit {
+
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static CommandSender getConsoleSender() {
+		return server;
+	}
+
+	public static void dispatchCommand(CommandSender sender, String commandLine) {
+		server.dispatchCommand(sender, commandLine);
+	}
+}
