@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: worlds, a plug-in, the scheduler; also the console.
+// Stand-in for the Bukkit server API, also the console.
 package org.bukkit;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class Server implements CommandSender {
 		plugin = (JavaPlugin) loader.loadClass(description.getString("main")).getDeclaredConstructor().newInstance();
 		plugin.description = description;
 		plugin.config = new YamlConfiguration().load(loader.findResource("config.yml"));
-		File saved = new File(pluginsFolder, description.getString("name") + "/config.yml");
+		File saved = plugin.configFile = new File(pluginsFolder, description.getString("name") + "/config.yml");
 		if (saved.exists()) {
 			plugin.config.load(saved.toURI().toURL());
 		}
@@ -76,8 +76,6 @@ public class Server implements CommandSender {
 			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else if (words[0].equals("gamerule") && words.length == 3) {
 			worlds.forEach(world -> world.gameRules.put(words[1], words[2]));
-		} else {
-			sender.sendMessage("Unknown command: " + words[0]);
 		}
 	}
 }

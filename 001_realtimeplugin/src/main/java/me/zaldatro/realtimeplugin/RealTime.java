@@ -22,6 +22,11 @@ public class RealTime extends BukkitRunnable {
 			int minute = now.getMinute();
 			int second = now.getSecond();
 			
+			// 1000 ticks an hour: minute holds the tens of the ticks into it, second the rest.
+			int tick = (minute * 60 + second) * 10 / 36;
+			minute = tick / 10;
+			second = tick % 10 * 10;
+			
 			String strSecond;
 			
 			// Only the tens digit of the seconds is used
@@ -55,8 +60,8 @@ public class RealTime extends BukkitRunnable {
 			
 			time = time + strSecond;
 			
-			// The digits join as hour, minute and tens of seconds: 14:35:47 gives "08", "35" and
-			// "4", read as tick 8354.
+			// The digits join as hour, then the ticks into the hour: 14:35:47 gives "08", "59" and
+			// "6", read as tick 8596.
 			long mcTime = Long.parseLong(time);
 
 			// Every loaded world gets the same time.

@@ -3,6 +3,7 @@ package me.zaldatro.realtimeplugin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -41,7 +42,10 @@ public class RealTimePlugin extends JavaPlugin {
 		try {
 			URL pluginYML = new URL(getConfig().getString("updateURL"));
 			
-			BufferedReader in = new BufferedReader(new InputStreamReader(pluginYML.openStream()));
+			URLConnection connection = pluginYML.openConnection();
+			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
+			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			
 			String inputLine;
 			
@@ -73,6 +77,7 @@ public class RealTimePlugin extends JavaPlugin {
 			if (sender.hasPermission(timetoggle)) {
 				enableRealTime = !enableRealTime;
 				getConfig().set("enableRealTime", enableRealTime);
+				saveConfig();
 				
 				if (enableRealTime) {
 					sender.sendMessage("Real Time Plugin enabled!");

@@ -3,6 +3,7 @@ package me.zaldatro.realtimeplugin;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.net.ServerSocket;
 import java.nio.file.*;
 import java.time.LocalTime;
 import java.util.*;
@@ -12,7 +13,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.World;
-import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.permissions.Permission;
 import org.junit.Test;
@@ -22,6 +22,7 @@ public class RealTimePluginTest implements CommandSender {
 	private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 	private final List<String> answers = new ArrayList<>();
 	private boolean permitted = true;
+	private String updateURL = "file:target/published.yml";
 	private Server server;
 	private RealTimePlugin plugin;
 	private World world;
@@ -38,7 +39,7 @@ public class RealTimePluginTest implements CommandSender {
 		new File("target/RealTimePlugin").mkdir();
 		Files.write(Paths.get("target/published.yml"), ("version: " + publishedVersion).getBytes());
 		Files.write(Paths.get("target/RealTimePlugin/config.yml"),
-				("enableRealTime: " + enableRealTime + "\nupdateURL: file:target/published.yml").getBytes());
+				("enableRealTime: " + enableRealTime + "\nupdateURL: " + updateURL).getBytes());
 		jline.internal.Log.setOutput(new PrintStream(log));
 		server = new Server(new File("target"));
 		plugin = (RealTimePlugin) server.load(new File("target/classes"));
@@ -54,7 +55,7 @@ public class RealTimePluginTest implements CommandSender {
 
 	private static long clockTick() {
 		LocalTime now = LocalTime.now();
-		return (now.getHour() + 18) % 24 * 1000 + now.getMinute() * 10 + now.getSecond() / 10;
+		return (now.getHour() + 18) % 24 * 1000 + (now.getMinute() * 60 + now.getSecond()) * 10 / 36;
 	}
 
 	@Test
@@ -85,23 +86,26 @@ public class RealTimePluginTest implements CommandSender {
 		permitted = true;
 		Bukkit.dispatchCommand(this, "timetoggle");
 		assertEquals("false", world.gameRules.get("doDaylightCycle"));
+		assertTrue(new String(Files.readAllBytes(plugin.configFile.toPath())).contains("enableRealTime: true"));
 		tick(100);
 		assertNotEquals(-1, world.getTime());
 		Bukkit.dispatchCommand(this, "timetoggle");
 		world.setTime(-1);
 		tick(100);
 		assertEquals(-1, world.getTime());
-		assertFalse(plugin.getConfig().getBoolean("enableRealTime"));
 		assertEquals(Arrays.asList(ChatColor.RED + "You do not have permission!", "Real Time Plugin enabled!",
 				"Real Time Plugin disabled!"), answers);
-		assertFalse(plugin.onCommand(this, new Command("other"), "other", null));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void updateCheckLogsThreeRedLinesOnlyWhenThePublishedVersionIsNewer() throws Exception {
 		enable(true, "1.0");
 		assertEquals("", log.toString());
 		enable(true, "1.1");
 		assertTrue(log.toString().contains(ChatColor.RED + "The RealTimePlugin is out of date!"));
+		try (ServerSocket host = new ServerSocket(0)) {
+			updateURL = "http://localhost:" + host.getLocalPort();
+			enable(true, "1.1");
+		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server's start: loads the plug-in jar, ticks, and runs console lines.
+// Stand-in for the Bukkit server's start.
 package org.bukkit.craftbukkit;
 
 import java.io.File;

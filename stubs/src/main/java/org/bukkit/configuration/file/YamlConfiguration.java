@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: YAML settings.
+// Stand-in for the Bukkit server API.
 package org.bukkit.configuration.file;
 
 import java.io.IOException;
@@ -22,7 +22,6 @@ public class YamlConfiguration extends HashMap<String, Object> {
 		return this;
 	}
 
-	/** Nothing is saved, so there is nothing to copy to. */
 	public YamlConfiguration copyDefaults(boolean copy) {
 		return this;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: its copy of jline, handing on to jline 2.14.6.
+// Stand-in for the Bukkit server's copy of jline.
 package org.bukkit.craftbukkit.libs.jline.internal;
 
 public final class Log {
