@@ -54,10 +54,10 @@ public class RealTimePlugin extends JavaPlugin {
 				if (inputLine.contains("version")) {
 					inputLine = inputLine.replace("version: ", "");
 					
-					double currentVersion = Double.parseDouble(inputLine);
+					double publishedVersion = Double.parseDouble(inputLine);
 					double runningVersion = Double.parseDouble(this.getDescription().getVersion());
 					
-					if (currentVersion > runningVersion) {
+					if (publishedVersion > runningVersion) {
 						Log.info(ChatColor.RED + "The RealTimePlugin is out of date!",
 								ChatColor.RED + "Download the newest version from the Bukkit Dev Page!",
 								ChatColor.RED + "\"https://dev.bukkit.org/bukkit-plugins/realtimeplugin/\"");
